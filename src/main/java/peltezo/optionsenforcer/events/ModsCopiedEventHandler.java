@@ -1,0 +1,49 @@
+package peltezo.optionsenforcer.events;
+
+import peltezo.optionsenforcer.ModOptionsEnforcer;
+import peltezo.optionsenforcer.config.GeneralConfig;
+import peltezo.optionsenforcer.gui.ModsCopiedGUI;
+
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.client.event.ScreenOpenEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+public class ModsCopiedEventHandler
+{
+	/**
+	 * Counts screen opens that did not show the notice. After 20 of them the handler removes
+	 * itself, so later screen changes skip this check.
+	 */
+	public static int main_menu_display_count = 0;
+	/**
+	 * unregister removes only the object that was registered, so registration must use this same
+	 * instance.
+	 */
+	public static ModsCopiedEventHandler instance = new ModsCopiedEventHandler();
+	
+	@SubscribeEvent
+    @OnlyIn(Dist.CLIENT)
+    public void openMainMenu(ScreenOpenEvent event)
+	{
+		// substring(6) strips the leading "class " from the class name
+		if (event != null && event.getScreen()!=null
+				&& GeneralConfig.titleClassPaths.get().contains(event.getScreen().getClass().toString().substring(6))
+				)
+		{
+			// If any mods were copied, then open the notice screen
+			if (ModOptionsEnforcer.copied_mod_files.size() > 0)
+			{
+				// Display the screen
+				event.setScreen(new ModsCopiedGUI(event.getScreen()));
+				// Unregister the screen open event handler, since the notion of mods copied is no longer relevant
+				MinecraftForge.EVENT_BUS.unregister(instance);
+				// Returning here skips the counter, since the handler is already unregistered.
+				return;
+			}
+		}
+		++main_menu_display_count;
+		if (main_menu_display_count >= 20) MinecraftForge.EVENT_BUS.unregister(instance);
+    }
+}
