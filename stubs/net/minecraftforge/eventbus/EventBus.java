@@ -2,16 +2,15 @@
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.Method;
-import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import net.minecraftforge.eventbus.api.*;
 
 public class EventBus
 {
 	// Copied on write, so a handler may unregister itself during post
-	private final List<Object> listeners = new CopyOnWriteArrayList<>();
+	private final CopyOnWriteArrayList<Object> listeners = new CopyOnWriteArrayList<>();
 
-	public void register(Object target) { if (!listeners.contains(target)) listeners.add(target); }
+	public void register(Object target) { listeners.addIfAbsent(target); }
 	public void unregister(Object target) { listeners.remove(target); }
 
 	public boolean post(Event event)

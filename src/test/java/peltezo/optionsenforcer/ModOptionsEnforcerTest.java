@@ -128,12 +128,13 @@ class ModOptionsEnforcerTest
 		Path json = dir.resolve("update.json");
 		System.setProperty("updateJSONURL", json.toUri().toString());
 		launch("");
-		for (String version : List.of("1.0.0", "1.1.0", "1.1.0"))
-		{
-			Files.writeString(json, "{'promos': {'1.19-latest': '" + version + "'}}");
-			MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggedInEvent(new LocalPlayer()));
-			GeneralConfig.setVersionChecker(version.equals("1.0.0"));
-		}
+		Runnable login = () -> MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggedInEvent(new LocalPlayer()));
+		Files.writeString(json, "{'promos': {'1.19-latest': '1.0.0'}}");
+		login.run();
+		Files.writeString(json, "{'promos': {'1.19-latest': '1.1.0'}}");
+		login.run();
+		GeneralConfig.setVersionChecker(false);
+		login.run();
 		assertEquals("[Chat] Options Enforcer 1.1.0 is out.\n", printed());
 	}
 }
