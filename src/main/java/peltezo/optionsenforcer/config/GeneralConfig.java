@@ -110,8 +110,7 @@ public class GeneralConfig
 				.comment("If true, crashes the game with a ModsCopiedException if any files were copied to the mods folder from the folder specified in Mods Carryover Folder, so that you can restart the game and load those mods faster than waiting until the main menu. If false, you'll instead get a reminder to restart right before the main menu.")
 				.define(CONFIGCAT_GENERAL+"."+CFGNAME_THROW_EXCEPTION_ON_MODS_COPY,false);
 		
-		// Entries are compared with the screen's class name after the "class " prefix is removed,
-		// so they must be fully qualified names.
+		// Entries are compared with the screen's class name, so they must be fully qualified names.
 		titleClassPaths = config
 				.comment("List of canonical class paths for screens that count as title screens.",
 						"These screens will be candidates for interruption with a warning message whenever mods are copied from the "+CFGNAME_MODS_CARRYOVER+" folder.",

@@ -27,9 +27,8 @@ public class ModsCopiedEventHandler
     @OnlyIn(Dist.CLIENT)
     public void openMainMenu(ScreenOpenEvent event)
 	{
-		// substring(6) strips the leading "class " from the class name
 		if (event != null && event.getScreen()!=null
-				&& GeneralConfig.titleClassPaths.get().contains(event.getScreen().getClass().toString().substring(6))
+				&& GeneralConfig.titleClassPaths.get().contains(event.getScreen().getClass().getName())
 				)
 		{
 			// If any mods were copied, then open the notice screen
