@@ -90,7 +90,7 @@ class ModOptionsEnforcerTest
 	void otherScreensAreLeftAloneAndTheNoticeHandlerStopsAfterTwenty() throws IOException
 	{
 		create("mods-carryover", "a");
-		ModsCopiedEventHandler.main_menu_display_count = 0;
+		ModsCopiedEventHandler.screen_open_count = 0;
 		launch("'Title Class Paths' = []");
 		for (int i = 1; i < 20; i++) mc.m_91152_(new TitleScreen());
 		GeneralConfig.setTitleClassPaths(new ArrayList<String>(List.of(TitleScreen.class.getName())));

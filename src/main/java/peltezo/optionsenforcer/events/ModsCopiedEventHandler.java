@@ -16,7 +16,7 @@ public class ModsCopiedEventHandler
 	 * Counts screen opens that did not show the notice. After 20 of them the handler removes
 	 * itself, so later screen changes skip this check.
 	 */
-	public static int main_menu_display_count = 0;
+	public static int screen_open_count = 0;
 	/**
 	 * unregister removes only the object that was registered, so registration must use this same
 	 * instance.
@@ -42,7 +42,7 @@ public class ModsCopiedEventHandler
 				return;
 			}
 		}
-		++main_menu_display_count;
-		if (main_menu_display_count >= 20) MinecraftForge.EVENT_BUS.unregister(instance);
+		++screen_open_count;
+		if (screen_open_count >= 20) MinecraftForge.EVENT_BUS.unregister(instance);
     }
 }
