@@ -147,26 +147,21 @@ public class ModsCopiedGUI extends Screen
 	    int posX = this.f_96543_/2-LOGO_WIDTH/2;
 	    int posY = VERTICAL_MARGIN;
 
-	    int imgU = 0;
-	    int imgV = 0;
-	    int width = LOGO_WIDTH;
-	    int height = LOGO_HEIGHT;
-
 	    // 1/256 converts pixel coordinates to texture coordinates, so U runs from 0 to 256/256 =
 	    // 1.
 	    float scaleU = 0.00390625F;
 	    float scaleV = 0.00390625F;
-	    // V spans height*2 = 256 pixels, so the full 0 to 1 range of the texture is drawn into the
+	    // V spans LOGO_HEIGHT*2 = 256 pixels, so the full 0 to 1 range of the texture is drawn into the
 	    // 128-pixel-high quad.
 	    float verticalAspect = 2;
 
 	    Tesselator tessellator = Tesselator.m_85913_();
 	    BufferBuilder bufferbuilder = tessellator.m_85915_();
 	    bufferbuilder.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85817_);
-	    bufferbuilder.m_5483_(posX + 0, 			posY + height, 	this.m_93252_()).m_7421_((imgU + 0) * scaleU,		(imgV + height*verticalAspect) * scaleV).m_5752_();
-	    bufferbuilder.m_5483_(posX + width, 	posY + height, 	this.m_93252_()).m_7421_((imgU + width) * scaleU, 	(imgV + height*verticalAspect) * scaleV).m_5752_();
-	    bufferbuilder.m_5483_(posX + width, 	posY + 0, 		this.m_93252_()).m_7421_((imgU + width) * scaleU, 	(imgV + 0) * scaleV).m_5752_();
-	    bufferbuilder.m_5483_(posX + 0, 			posY + 0, 		this.m_93252_()).m_7421_((imgU + 0) * scaleU, 		(imgV + 0) * scaleV).m_5752_();
+	    bufferbuilder.m_5483_(posX, 				posY + LOGO_HEIGHT, 	this.m_93252_()).m_7421_(0,		LOGO_HEIGHT*verticalAspect * scaleV).m_5752_();
+	    bufferbuilder.m_5483_(posX + LOGO_WIDTH, 	posY + LOGO_HEIGHT, 	this.m_93252_()).m_7421_(LOGO_WIDTH * scaleU, 	LOGO_HEIGHT*verticalAspect * scaleV).m_5752_();
+	    bufferbuilder.m_5483_(posX + LOGO_WIDTH, 	posY, 		this.m_93252_()).m_7421_(LOGO_WIDTH * scaleU, 	0).m_5752_();
+	    bufferbuilder.m_5483_(posX, 				posY, 		this.m_93252_()).m_7421_(0, 		0).m_5752_();
 	    tessellator.m_85914_();
 		
         // Blending is turned off after the logo so it applies only to this quad.
