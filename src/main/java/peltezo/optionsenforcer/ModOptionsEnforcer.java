@@ -113,8 +113,7 @@ public class ModOptionsEnforcer
 	@OnlyIn(Dist.CLIENT)
 	public void reloadResourcePacks(ScreenOpenEvent event)
 	{
-		if (resource_packs_changed && GeneralConfig.reloadResourcePacksOnChanged.get() && event.getScreen() != null
-				&& GeneralConfig.titleClassPaths.get().contains(event.getScreen().getClass().getName()))
+		if (resource_packs_changed && GeneralConfig.reloadResourcePacksOnChanged.get() && ModsCopiedEventHandler.isTitleScreen(event.getScreen()))
 		{
 			resource_packs_changed = false;
 			Minecraft mc = Minecraft.m_91087_();

@@ -4,6 +4,7 @@ import peltezo.optionsenforcer.ModOptionsEnforcer;
 import peltezo.optionsenforcer.config.GeneralConfig;
 import peltezo.optionsenforcer.gui.ModsCopiedGUI;
 
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.client.event.ScreenOpenEvent;
@@ -27,9 +28,7 @@ public class ModsCopiedEventHandler
     @OnlyIn(Dist.CLIENT)
     public void openMainMenu(ScreenOpenEvent event)
 	{
-		if (event != null && event.getScreen()!=null
-				&& GeneralConfig.titleClassPaths.get().contains(event.getScreen().getClass().getName())
-				)
+		if (event != null && isTitleScreen(event.getScreen()))
 		{
 			// If any mods were copied, then open the notice screen
 			if (ModOptionsEnforcer.copied_mod_files.size() > 0)
@@ -45,4 +44,10 @@ public class ModsCopiedEventHandler
 		++screen_open_count;
 		if (screen_open_count >= 20) MinecraftForge.EVENT_BUS.unregister(instance);
     }
+	
+	// True for the screens listed in Title Class Paths
+	public static boolean isTitleScreen(Screen screen)
+	{
+		return screen != null && GeneralConfig.titleClassPaths.get().contains(screen.getClass().getName());
+	}
 }
